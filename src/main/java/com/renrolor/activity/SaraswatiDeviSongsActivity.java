@@ -1,0 +1,51 @@
+package com.renrolor.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrolor.R;
+import com.renrolor.adapter.SaraswatiDeviSongsAdater;
+import com.renrolor.modelclass.SongsResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Songs screen of Saraswati Devi, run through SaraswatiDeviSongsAdater.
+ * The player, list, buttons, seek bar, ads, back and up stay in HanumanSongsActivity.
+ */
+public class SaraswatiDeviSongsActivity extends HanumanSongsActivity {
+    SaraswatiDeviSongsAdater saraswatiDeviSongsAdater;
+
+    @Override
+    public void setAudio() {
+        super.setAudio();
+        ((Toolbar) findViewById(R.id.toolbarLty)).setTitle(getString(R.string.saraswathi));
+    }
+
+    @Override
+    public void getAudioFiles() {
+        saraswatiDeviSongsAdater = new SaraswatiDeviSongsAdater(SaraswatiDeviSongsActivity.this, getdata());
+        ((RecyclerView) findViewById(R.id.recycler_view)).setAdapter(saraswatiDeviSongsAdater);
+        saraswatiDeviSongsAdater.setOnItemClickListener(new SaraswatiDeviSongsAdater.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                // The list position is the playback index, as the adapter shows the same list.
+                setplayAudio(position);
+            }
+        });
+    }
+
+    /**
+     * List order sets playback order and the wrap-around for prev, next and auto-advance.
+     */
+    private ArrayList<SongsResponse> getdata() {
+        audioArrayList = new ArrayList<SongsResponse>();
+        audioArrayList.add(new SongsResponse(getString(R.string.saraswathi_songs), "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Audio%2FSri%20Saraswathi%20Ashtottara%20Shatanamavali%20Telugu.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        audioArrayList.add(new SongsResponse(getString(R.string.saraswathi_stotram), "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Audio%2FSaraswathi%20Stotram.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        audioArrayList.add(new SongsResponse(getString(R.string.saraswathi_harathi), "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Audio%2FSaraswathi%20Harathi.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+
+        return audioArrayList;
+    }
+}

@@ -1,0 +1,51 @@
+package com.renrolor.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrolor.R;
+import com.renrolor.adapter.SriVishnuSongsAdater;
+import com.renrolor.modelclass.SongsResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Songs screen of Sri Vishnu, run through SriVishnuSongsAdater.
+ * The player, list, buttons, seek bar, ads, back and up stay in HanumanSongsActivity.
+ */
+public class SriVishnuSongsActivity extends HanumanSongsActivity {
+    SriVishnuSongsAdater sriVishnuSongsAdater;
+
+    @Override
+    public void setAudio() {
+        super.setAudio();
+        ((Toolbar) findViewById(R.id.toolbarLty)).setTitle(getString(R.string.sri_vishnu));
+    }
+
+    @Override
+    public void getAudioFiles() {
+        sriVishnuSongsAdater = new SriVishnuSongsAdater(SriVishnuSongsActivity.this, getdata());
+        ((RecyclerView) findViewById(R.id.recycler_view)).setAdapter(sriVishnuSongsAdater);
+        sriVishnuSongsAdater.setOnItemClickListener(new SriVishnuSongsAdater.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                // The list position is the playback index, as the adapter shows the same list.
+                setplayAudio(position);
+            }
+        });
+    }
+
+    /**
+     * List order sets playback order and the wrap-around for prev, next and auto-advance.
+     */
+    private ArrayList<SongsResponse> getdata() {
+        audioArrayList = new ArrayList<SongsResponse>();
+        audioArrayList.add(new SongsResponse(getString(R.string.sri_vishnu_songs), "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Audio%2FSri%20Vishnu%20Ashtottara%20Shatanamavali%20Telugu.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        audioArrayList.add(new SongsResponse(getString(R.string.vishnu_sahasranamam), "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Audio%2FVishnu%20Sahasranamam.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        audioArrayList.add(new SongsResponse(getString(R.string.vishnu_harathi), "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET.appspot.com/o/Audio%2FVishnu%20Harathi.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+
+        return audioArrayList;
+    }
+}
