@@ -146,7 +146,6 @@ public class MainActivityTest {
 
     /** Picks a drawer entry from an open drawer, as a tap does, and checks that it closes. */
     private void select(int itemId) {
-        drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         settle();
         NavigationView navView = activity.findViewById(R.id.nav_view);
@@ -170,7 +169,5 @@ public class MainActivityTest {
         info.activityInfo.name = "Viewer" + uri.hashCode();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addOrUpdateActivity(info.activityInfo);
     }
 }
