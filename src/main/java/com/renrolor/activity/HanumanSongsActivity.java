@@ -143,6 +143,25 @@ public class HanumanSongsActivity extends BaseActivity {
                 }
             }
         });
+        // The stream is prepared off the UI thread. Playback and a one-second update loop start
+        // once it is ready, and earlier loops keep running, so several can update the same views.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.start();
+                setAudioProgress();
+            }
+        });
+        // A stream that fails to load or play says so and shows the play icon. Returning true
+        // keeps the completion handler from moving on to the next song.
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                pauseImageView.setImageResource(R.drawable.ic_play_circle_outline_white);
+                showToastLong(getString(R.string.stream_failed));
+                return true;
+            }
+        });
         // With an empty list, nothing plays and the buttons get no listeners. Prev and next would
         // otherwise index into an empty list.
         if (!audioArrayList.isEmpty()) {
@@ -161,8 +180,9 @@ public class HanumanSongsActivity extends BaseActivity {
     }
 
     /**
-     * prepare() is synchronous, so this call blocks the UI thread until the remote stream is
-     * ready. On any failure, the exception is printed and this.audio_index keeps its old value.
+     * prepareAsync() returns at once, and the prepared listener starts playback. If setting the
+     * source fails, the exception is printed, a message is shown and this.audio_index keeps its
+     * old value.
      */
     public void setplayAudio(int audio_index) {
         try {
@@ -170,8 +190,7 @@ public class HanumanSongsActivity extends BaseActivity {
             // it, switching tracks throws IllegalStateException.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(HanumanSongsActivity.this, Uri.parse(audioArrayList.get(audio_index).getStreamUrl()));
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             pauseImageView.setImageResource(R.drawable.ic_pause_circle_outline_white);
             String  audio_name = audioArrayList.get(audio_index).getTitle();
             audio_nameTextView.setText(audio_name);
@@ -179,10 +198,9 @@ public class HanumanSongsActivity extends BaseActivity {
             this.audio_index = audio_index;
         } catch (Exception e) {
             e.printStackTrace();
+            pauseImageView.setImageResource(R.drawable.ic_play_circle_outline_white);
+            showToastLong(getString(R.string.stream_failed));
         }
-        // This runs even when the try failed. Each call starts a new one-second update loop, and
-        // earlier loops keep running, so several can update the same views.
-        setAudioProgress();
     }
 
     public void setAudioProgress() {

@@ -120,6 +120,25 @@ public class SivaSongsActivity extends BaseActivity {
                 }
             }
         });
+        // The stream is prepared off the UI thread. Once it is ready, playback starts and the
+        // time labels and seek bar are set from the prepared player.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+                setAudioProgress();
+            }
+        });
+        // A stream that fails to load or play shows a message and the play icon. Returning true
+        // keeps the completion listener from moving on to the next track.
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                pauseImageView.setImageResource(R.drawable.ic_play_circle_outline_white);
+                showToastLong(getString(R.string.stream_failed));
+                return true;
+            }
+        });
 
         // Playback starts automatically only when the device is online. The previous, next and
         // pause buttons are wired whenever the list has entries.
@@ -139,26 +158,24 @@ public class SivaSongsActivity extends BaseActivity {
     public void setplayAudio(int audio_index) {
         try {
             mediaPlayer.reset();
-            // The stream URL is taken from the list entry at audio_index. prepare() is
-            // synchronous, so this call blocks until the stream is ready or throws.
+            // The stream URL is taken from the list entry at audio_index. prepareAsync() returns
+            // at once, and the prepared listener starts playback when the stream is ready.
             mediaPlayer.setDataSource(this, Uri.parse(audioArrayList.get(audio_index).getStreamUrl()));
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             pauseImageView.setImageResource(R.drawable.ic_pause_circle_outline_white);
             String audioName = audioArrayList.get(audio_index).getTitle();
 
             audio_nameTextView.setText(audioName);
             Toast.makeText(SivaSongsActivity.this, audioArrayList.get(audio_index).getTitle() + "", Toast.LENGTH_SHORT).show();
-            // The field is set only after start() returns. If preparing fails, the exception skips
-            // this line and the field keeps its earlier value.
+            // The field is set only after prepareAsync() returns. If setting the source fails, the
+            // exception skips this line and the field keeps its earlier value.
             this.audio_index = audio_index;
 
         } catch (Exception e) {
             e.printStackTrace();
+            pauseImageView.setImageResource(R.drawable.ic_play_circle_outline_white);
+            showToastLong(getString(R.string.stream_failed));
         }
-        // This runs even when playback failed above, so the time labels and seek bar are set from
-        // whatever state the player is in.
-        setAudioProgress();
     }
 
     public void setAudioProgress() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,6 +67,8 @@ public class CategoryScreensTest {
 
     /** The name label shows the title of that row of the screen's own list. */
     private void assertPlaying(Activity screen, int row) {
+        // The stream gets ready on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isPlaying());
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         CharSequence title = ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.titleTextView)).getText();

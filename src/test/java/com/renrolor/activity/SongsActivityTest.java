@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -105,6 +106,18 @@ public class SongsActivityTest {
     }
 
     @Test
+    public void aSlowStreamIsPreparedWithoutHoldingUpTheScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(DURATION, 5000));
+        long before = SystemClock.uptimeMillis();
+        start(true);
+        assertTrue(SystemClock.uptimeMillis() - before < 5000);
+        assertFalse(player.isPlaying());
+        play(Duration.ofSeconds(5));
+        assertPlaying(0);
+        assertEquals("02:05", text(R.id.totalTextView));
+    }
+
+    @Test
     public void offlineALongToastSaysSoAndNothingPlaysUntilATap() {
         start(false);
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.no_internet)));
@@ -153,7 +166,8 @@ public class SongsActivityTest {
     public void theTimeLabelFollowsAndLettingGoOfTheSeekBarSeeks() {
         start(true);
         SeekBar seekBar = activity.findViewById(R.id.seekBar);
-        play(Duration.ofSeconds(3));
+        // The stream gets ready a moment into the start, and the label follows once a second.
+        play(Duration.ofMillis(3500));
         assertEquals("00:03", text(R.id.currentTextView));
         assertEquals(3, seekBar.getProgress() / 1000);
 
@@ -233,6 +247,8 @@ public class SongsActivityTest {
     }
 
     private void assertPlaying(int index) {
+        // The stream gets ready on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isPlaying());
         assertEquals(activity.getString(songs[index]), text(R.id.audio_nameTextView));
     }
