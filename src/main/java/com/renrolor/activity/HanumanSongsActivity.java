@@ -67,7 +67,7 @@ public class HanumanSongsActivity extends BaseActivity {
      */
     public void setAudio() {
 
-        toolbarLty = (Toolbar) findViewById(R.id.toolbarLty);
+        toolbarLty = findViewById(R.id.toolbarLty);
         setSupportActionBar(toolbarLty);
         // This assumes setSupportActionBar installed the toolbar. Without that,
         // getSupportActionBar returns null and this line throws.
@@ -86,17 +86,17 @@ public class HanumanSongsActivity extends BaseActivity {
                 finish();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        currentTextView = (TextView) findViewById(R.id.currentTextView);
-        totalTextView = (TextView) findViewById(R.id.totalTextView);
-        audio_nameTextView = (TextView) findViewById(R.id.audio_nameTextView);
-        previousImageView = (ImageView) findViewById(R.id.previousImageView);
-        nextImageView = (ImageView) findViewById(R.id.nextImageView);
-        pauseImageView = (ImageView) findViewById(R.id.pauseImageView);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        currentTextView = findViewById(R.id.currentTextView);
+        totalTextView = findViewById(R.id.totalTextView);
+        audio_nameTextView = findViewById(R.id.audio_nameTextView);
+        previousImageView = findViewById(R.id.previousImageView);
+        nextImageView = findViewById(R.id.nextImageView);
+        pauseImageView = findViewById(R.id.pauseImageView);
+        seekBar = findViewById(R.id.seekBar);
 
         audioArrayList = new ArrayList<SongsResponse>();
         mediaPlayer = new MediaPlayer();

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements SongsListAdapter.
     }
 
     private void initViews() {
-        toolbarLty = (Toolbar) findViewById(R.id.toolbarLty);
+        toolbarLty = findViewById(R.id.toolbarLty);
         setSupportActionBar(toolbarLty);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarLty.setTitle(getString(R.string.app_name));
@@ -80,10 +80,10 @@ public class MainActivity extends AppCompatActivity implements SongsListAdapter.
         songsPairList.add(Pair.create(R.drawable.lalita_img, getString(R.string.lalita)));
         songsPairList.add(Pair.create(R.drawable.lakshminarasimar_img, getString(R.string.lakshmi)));
 
-        nav_view = (NavigationView) findViewById(R.id.nav_view);
-        drawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        nav_view = findViewById(R.id.nav_view);
+        drawer_layout = findViewById(R.id.drawer_layout);
 
-        recyclerViewSongsList = (RecyclerView) findViewById(R.id.recyclerViewSongsList);
+        recyclerViewSongsList = findViewById(R.id.recyclerViewSongsList);
         songsListAdapter = new SongsListAdapter(mContext, songsPairList);
         // Two columns: the twelve items fill six rows.
         recyclerViewSongsList.setLayoutManager(new GridLayoutManager(this, 2));
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements SongsListAdapter.
             }
         }
         //now close navigation drawer
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements SongsListAdapter.
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

@@ -57,8 +57,8 @@ public class DurgaDeviSongsAdater extends RecyclerView.Adapter<DurgaDeviSongsAda
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The listener is set once per holder, so it keeps working when rows are rebound and
             // recycled.
             itemView.setOnClickListener(new View.OnClickListener() {

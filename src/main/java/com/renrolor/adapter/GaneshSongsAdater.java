@@ -48,7 +48,7 @@ public class GaneshSongsAdater extends RecyclerView.Adapter<GaneshSongsAdater.vi
         TextView titleTextView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
             // The listener is attached once, when the holder is created, not in every bind.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

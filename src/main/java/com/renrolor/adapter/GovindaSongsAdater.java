@@ -56,8 +56,8 @@ public class GovindaSongsAdater extends RecyclerView.Adapter<GovindaSongsAdater.
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The click listener is bound once per holder, so rebinding never adds more listeners.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

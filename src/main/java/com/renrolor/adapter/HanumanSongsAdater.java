@@ -57,8 +57,8 @@ public class HanumanSongsAdater extends RecyclerView.Adapter<HanumanSongsAdater.
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The listener is set once in the holder, so it survives recycling without being set
             // again.
             itemView.setOnClickListener(new View.OnClickListener() {

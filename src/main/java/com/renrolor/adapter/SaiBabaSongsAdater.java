@@ -55,8 +55,8 @@ public class SaiBabaSongsAdater extends RecyclerView.Adapter<SaiBabaSongsAdater.
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The click handler is attached once per holder, so it keeps working across rebinds.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

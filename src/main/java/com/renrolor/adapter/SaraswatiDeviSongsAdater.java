@@ -56,8 +56,8 @@ public class SaraswatiDeviSongsAdater extends RecyclerView.Adapter<SaraswatiDevi
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The listener is created once per holder, not in every bind.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

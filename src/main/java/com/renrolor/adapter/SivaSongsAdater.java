@@ -56,8 +56,8 @@ public class SivaSongsAdater extends RecyclerView.Adapter<SivaSongsAdater.viewHo
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The listener is bound once per holder, so it lasts through recycling.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -55,8 +55,8 @@ public class SriKrishnaSongsAdater extends RecyclerView.Adapter<SriKrishnaSongsA
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The click listener is attached once per holder, so rebinding adds nothing.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

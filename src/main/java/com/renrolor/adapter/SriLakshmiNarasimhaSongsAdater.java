@@ -56,8 +56,8 @@ public class SriLakshmiNarasimhaSongsAdater extends RecyclerView.Adapter<SriLaks
         ImageView imageView;
         public viewHolder(View itemView) {
             super(itemView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.titleTextView = itemView.findViewById(R.id.titleTextView);
+            this.imageView = itemView.findViewById(R.id.imageView);
             // The listener is set once when the holder is built, and it lasts across rebinds.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -68,8 +68,8 @@ public class SriLalithaSongsAdater extends RecyclerView.Adapter<SriLalithaSongsA
 
         public viewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.titleTextView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleTextView = itemView.findViewById(R.id.titleTextView);
+            imageView = itemView.findViewById(R.id.imageView);
             // One click listener is set per holder, not per bind, so it reads the position at
             // click time rather than capturing the bound one.
             itemView.setOnClickListener(new View.OnClickListener() {
