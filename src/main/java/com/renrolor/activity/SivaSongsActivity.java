@@ -112,7 +112,7 @@ public class SivaSongsActivity extends BaseActivity {
                 // When a track finishes, playback moves to the next one and wraps to index 0 after
                 // the last.
                 audio_index = audio_index + 1;
-                if (audio_index < (audioArrayList.size())) {
+                if (audio_index < audioArrayList.size()) {
                     setplayAudio(audio_index);
                 } else {
                     audio_index = 0;
@@ -216,7 +216,7 @@ public class SivaSongsActivity extends BaseActivity {
                     audio_index = audio_index - 1;
                     setplayAudio(audio_index);
                 } else {
-                    audio_index = (audioArrayList.size()) - 1;
+                    audio_index = audioArrayList.size() - 1;
                     setplayAudio(audio_index);
                 }
             }
@@ -229,7 +229,7 @@ public class SivaSongsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Pressing next on the last track wraps to the first one.
-                if (audio_index < (audioArrayList.size()) - 1) {
+                if (audio_index < audioArrayList.size() - 1) {
                     audio_index = audio_index + 1;
                     setplayAudio(audio_index);
                 } else {
@@ -264,13 +264,10 @@ public class SivaSongsActivity extends BaseActivity {
      * gives "02:05". The hours field appears only when the value is at least one hour.
      */
     public String timerConversion(long value) {
-        int audioTime;
         String audioTimeString;
 
         // The value is narrowed to int, so only values below about 24.8 days keep their meaning.
-        audioTime = (int) value;
-
-        int dur = audioTime;
+        int dur = (int) value;
         int hrs = (dur / 3600000);
         int mns = (dur / 60000) % 60;
         int scs = dur % 60000 / 1000;
