@@ -176,9 +176,9 @@ public class MainActivity extends AppCompatActivity implements SongsListAdapter.
                     finish();
                     break;
                 case 11:
-                    Intent sriLakshmiNarasImhaSongsIntent = new Intent(MainActivity.this, SriLakshmiNarasimhaSongsActivity.class);
-                    sriLakshmiNarasImhaSongsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(sriLakshmiNarasImhaSongsIntent);
+                    Intent sriLakshmiNarasimhaSongsIntent = new Intent(MainActivity.this, SriLakshmiNarasimhaSongsActivity.class);
+                    sriLakshmiNarasimhaSongsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(sriLakshmiNarasimhaSongsIntent);
                     finish();
                     break;
                 default:
@@ -195,13 +195,13 @@ public class MainActivity extends AppCompatActivity implements SongsListAdapter.
             Intent intent = new Intent(MainActivity.this, MainActivity.class);
             startActivity(intent);
         } else if (itemId == R.id.nav_share) {
-            Intent intent1 = new Intent(android.content.Intent.ACTION_SEND);
-            intent1.setType("text/plain");
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
             // The share chooser is cleared from the task if the task is reset from the launcher.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-            intent1.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-            intent1.putExtra(android.content.Intent.EXTRA_TEXT, shareapp);
-            startActivity(Intent.createChooser(intent1, "Select App to Share Text"));
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareapp);
+            startActivity(Intent.createChooser(shareIntent, "Select App to Share Text"));
         } else if (itemId == R.id.nav_rateus) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
